@@ -1,0 +1,6 @@
+package com.tellerel.sdk.beans
+
+import androidx.annotation.Keep
+
+@Keep
+data class UrlBean(val landingPage: String,val qqnumber:String)
