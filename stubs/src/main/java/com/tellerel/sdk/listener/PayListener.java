@@ -1,0 +1,8 @@
+package com.tellerel.sdk.listener;
+
+/** Stand-in: a listener of the channel's SDK (not rebuilt here), as the plugin calls it. */
+public interface PayListener {
+    void success(String orderno);
+
+    void error(String err);
+}
