@@ -171,15 +171,15 @@ public class SdkPluginTest {
     @Test
     public void roleUploadFallbacksAndRepeats() {
         // Not logged in, so the push fails; it still counts as sent.
-        plugin.onRoleInfoChange(role("", "", "r2", "", ""));
-        assertArrayEquals(new String[]{"r2", "r2", "1", "1000", "1", "1", null, "ddx10086"}, DdxLib.lastRole);
+        plugin.onRoleInfoChange(role("7", "", "r2", "", ""));
+        assertArrayEquals(new String[]{"r2", "r2", "1", "1000", "7", "7", null, "ddx10086"}, DdxLib.lastRole);
 
         DdxLib.lastRole = null;
-        plugin.onRoleInfoChange(role("1", "1", "r2", "r2", "1"));
+        plugin.onRoleInfoChange(role("7", "7", "r2", "r2", "1"));
         assertNull(DdxLib.lastRole);
 
         plugin.onRoleInfoChange(role("", "", "r2", "", "2"));
-        assertArrayEquals(new String[]{"r2", "r2", "2", "1000", "1", "1", null, "ddx10086"}, DdxLib.lastRole);
+        assertArrayEquals(new String[]{"r2", "r2", "2", "1000", "7", "7", null, "ddx10086"}, DdxLib.lastRole);
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.obvadex.union.link.UnionApplication;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -52,23 +51,16 @@ public class UnionServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        byte[] answer;
+        JSONArray results = new JSONArray();
         try (InputStream in = exchange.getRequestBody()) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            in.transferTo(body);
-            JSONArray commands = new JSONArray(body.toString("UTF-8"));
-            JSONArray results = new JSONArray();
+            JSONArray commands = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             for (int i = 0; i < commands.length(); i++) {
                 results.put(answer(commands.getJSONObject(i)));
             }
-            answer = results.toString().getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
-            answer = ("bad request: " + e).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(400, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-            return;
+            throw new IOException("bad request", e);
         }
+        byte[] answer = results.toString().getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
