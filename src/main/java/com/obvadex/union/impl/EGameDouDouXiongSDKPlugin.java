@@ -168,8 +168,7 @@ public class EGameDouDouXiongSDKPlugin extends AbsSdkPlugin {
 
         String serverPayData = payParams.getServerPayData();
 
-        // Empty server pay data returns with no success or failure callback. So does a missing
-        // payAmount or gameOrderNumber below.
+        // Empty server pay data returns with no success or failure callback.
         if (TextUtils.isEmpty(serverPayData)) {
             return;
         }
@@ -193,6 +192,7 @@ public class EGameDouDouXiongSDKPlugin extends AbsSdkPlugin {
 
         } catch (Exception e) {
             e.printStackTrace();
+            notifyPayFailed("支付失败.");
         }
 
     }
@@ -216,7 +216,7 @@ public class EGameDouDouXiongSDKPlugin extends AbsSdkPlugin {
     public void onSubmitGameInfo(RoleInfo gameInfo) {
         // Skips the upload when all five fields equal the last sent ones. Incoming values are
         // compared as given, against stored values after the fallbacks below.
-        if (roleLevel.equals(gameInfo.getRoleLevel()) && zoneId.equals(gameInfo.getServerId()) && roleId.equals(gameInfo.getRoleId()) && roleName.equals(gameInfo.getRoleName()) && serverName.equals(gameInfo.getServerName())) {
+        if (roleLevel.equals(gameInfo.getRoleLevel()) && zoneId.equals(gameInfo.getServerId()) && TextUtils.equals(roleId, gameInfo.getRoleId()) && TextUtils.equals(roleName, gameInfo.getRoleName()) && serverName.equals(gameInfo.getServerName())) {
             Log.i("egsdk", "角色信息相等，不能重复上传！");
             return;
         }

@@ -180,6 +180,10 @@ public class SdkPluginTest {
 
         plugin.onRoleInfoChange(role("", "", "r2", "", "2"));
         assertArrayEquals(new String[]{"r2", "r2", "2", "1000", "7", "7", null, "ddx10086"}, DdxLib.lastRole);
+
+        plugin.onRoleInfoChange(role("7", "", null, "", "2"));
+        plugin.onRoleInfoChange(role("7", "", "r3", "", "2"));
+        assertArrayEquals(new String[]{"r3", "r3", "2", "1000", "7", "7", null, "ddx10086"}, DdxLib.lastRole);
     }
 
     @Test
