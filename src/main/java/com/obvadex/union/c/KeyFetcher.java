@@ -2,8 +2,8 @@ package com.obvadex.union.c;
 
 import android.text.TextUtils;
 
-import com.obvadex.union.base.g;
-import com.obvadex.union.base.i;
+import com.obvadex.union.base.RequestSender;
+import com.obvadex.union.base.ResponseHandler;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -24,35 +24,35 @@ public class KeyFetcher {
         cmds.add(cmd);
 
         KeyRequest request = new KeyRequest();
-        i handler = new KeyResponseHandler();
-        request.a(cmds);
+        ResponseHandler handler = new KeyResponseHandler();
+        request.setCommands(cmds);
 
         try {
-            // The result is built only after g.a returns. An exception from either call yields
-            // null, not a failed KeyResult.
-            g.a(request, handler);
+            // The result is built only after RequestSender.send returns. An exception from either
+            // call yields null, not a failed KeyResult.
+            RequestSender.send(request, handler);
             KeyResult result = new KeyResult();
-            handler.a(result);
+            handler.fillResult(result);
             return result;
         } catch (Exception e) {
             return null;
         }
     }
 
-    class KeyRequest extends com.obvadex.union.base.d {
+    class KeyRequest extends com.obvadex.union.base.BaseRequest {
         @Override
-        public String f() {
-            // Built once and kept in a_3, so later calls return the stored value.
-            if (TextUtils.isEmpty(a_3)) {
-                a_3 = com.obvadex.union.d.d.a("2D33151D5F0C1E4A03451B4850463C200000005B1F5A425D1A");
+        public String getPath() {
+            // Built once and kept in path, so later calls return the stored value.
+            if (TextUtils.isEmpty(path)) {
+                path = com.obvadex.union.d.d.a("2D33151D5F0C1E4A03451B4850463C200000005B1F5A425D1A");
             }
-            return a_3;
+            return path;
         }
     }
 
-    class KeyResponseHandler extends com.obvadex.union.base.e<KeyResult> {
+    class KeyResponseHandler extends com.obvadex.union.base.BaseResponseHandler<KeyResult> {
         @Override
-        protected void a(KeyResult result, String msg) {
+        protected void parseResponse(KeyResult result, String msg) {
             try {
                 JSONArray jsonArray = new JSONArray(msg);
                 int size = jsonArray.length();
@@ -113,7 +113,7 @@ public class KeyFetcher {
         }
     }
 
-    public static class KeyResult extends com.obvadex.union.base.a {//密钥获取返回结果
+    public static class KeyResult extends com.obvadex.union.base.BaseResult {//密钥获取返回结果
         public String data;
         public String key1;
         public String key2;

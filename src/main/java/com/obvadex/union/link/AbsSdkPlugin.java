@@ -10,9 +10,9 @@ import com.obvadex.union.api.OnSdkListener;
 import com.obvadex.union.api.PayInfo;
 import com.obvadex.union.api.RoleInfo;
 import com.obvadex.union.api.UserInfo;
-import com.obvadex.union.base.d;
-import com.obvadex.union.base.e;
-import com.obvadex.union.base.g;
+import com.obvadex.union.base.BaseRequest;
+import com.obvadex.union.base.BaseResponseHandler;
+import com.obvadex.union.base.RequestSender;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -103,11 +103,11 @@ public abstract class AbsSdkPlugin {
         command.put("userid", uniqueKey);
         ArrayList<Hashtable<String, Object>> commands = new ArrayList<Hashtable<String, Object>>();
         commands.add(command);
-        d request = new d();
-        request.a(commands);
-        e<TokenVerifyResponse> handler = new e<TokenVerifyResponse>() {
+        BaseRequest request = new BaseRequest();
+        request.setCommands(commands);
+        BaseResponseHandler<TokenVerifyResponse> handler = new BaseResponseHandler<TokenVerifyResponse>() {
             @Override
-            protected void a(TokenVerifyResponse result, String msg) {
+            protected void parseResponse(TokenVerifyResponse result, String msg) {
                 try {
                     JSONObject answer = new JSONArray(msg).getJSONObject(0);
                     result.setMsg(answer.optString("message"));
@@ -122,13 +122,13 @@ public abstract class AbsSdkPlugin {
                 }
             }
         };
-        g.a(request, handler);
+        RequestSender.send(request, handler);
         TokenVerifyResponse response = new TokenVerifyResponse();
-        handler.a(response);
+        handler.fillResult(response);
         return response;
     }
 
-    public static class TokenVerifyResponse extends com.obvadex.union.base.a {
+    public static class TokenVerifyResponse extends com.obvadex.union.base.BaseResult {
         public String userId;
         public String uid;
     }

@@ -41,9 +41,9 @@ public class KeyFetcherTest {
 
     private static KeyFetcher.KeyResult handle(String answer) {
         KeyFetcher.KeyResponseHandler handler = new KeyFetcher().new KeyResponseHandler();
-        handler.a(answer);
+        handler.setAnswer(answer);
         KeyFetcher.KeyResult result = new KeyFetcher.KeyResult();
-        handler.a(result);
+        handler.fillResult(result);
         return result;
     }
 

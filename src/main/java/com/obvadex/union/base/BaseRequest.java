@@ -4,19 +4,19 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 
 /** A request to the union server: its commands and its path. */
-public class d {
+public class BaseRequest {
     private ArrayList<Hashtable<String, Object>> commands;
-    protected String a_3;
+    protected String path;
 
-    public void a(ArrayList<Hashtable<String, Object>> commands) {
+    public void setCommands(ArrayList<Hashtable<String, Object>> commands) {
         this.commands = commands;
     }
 
-    public ArrayList<Hashtable<String, Object>> a() {
+    public ArrayList<Hashtable<String, Object>> getCommands() {
         return commands;
     }
 
-    public String f() {
+    public String getPath() {
         return "";
     }
 }

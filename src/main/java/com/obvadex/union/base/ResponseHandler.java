@@ -1,8 +1,8 @@
 package com.obvadex.union.base;
 
 /** Handler of the union server's answer: takes the answer text, then fills a result from it. */
-public interface i {
-    void a(String answer);
+public interface ResponseHandler {
+    void setAnswer(String answer);
 
-    void a(a result);
+    void fillResult(BaseResult result);
 }

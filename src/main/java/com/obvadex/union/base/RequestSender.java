@@ -14,13 +14,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Sends a request's commands to the union server and hands its answer to a handler. */
-public class g {
-    public static void a(d request, i handler) throws Exception {
+public class RequestSender {
+    public static void send(BaseRequest request, ResponseHandler handler) throws Exception {
         JSONArray body = new JSONArray();
-        for (Hashtable<String, Object> command : request.a()) {
+        for (Hashtable<String, Object> command : request.getCommands()) {
             body.put(new JSONObject(command));
         }
-        URL url = new URL(UnionApplication.getSetting("UNION_SERVER") + "/" + request.f());
+        URL url = new URL(UnionApplication.getSetting("UNION_SERVER") + "/" + request.getPath());
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {
             connection.setConnectTimeout(5000);
@@ -38,7 +38,7 @@ public class g {
                     answer.write(buffer, 0, n);
                 }
             }
-            handler.a(answer.toString("UTF-8"));
+            handler.setAnswer(answer.toString("UTF-8"));
         } finally {
             connection.disconnect();
         }

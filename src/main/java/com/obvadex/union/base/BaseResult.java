@@ -1,7 +1,7 @@
 package com.obvadex.union.base;
 
 /** Base of the union server's results. */
-public class a {
+public class BaseResult {
     private boolean success;
     private String msg;
 
