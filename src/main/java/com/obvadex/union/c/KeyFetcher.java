@@ -82,10 +82,10 @@ public class KeyFetcher {
                                 return;
                             }
 
-                            // The bytes from com.obvadex.union.d.c.a are read as a JSON object,
-                            // with new String using the platform default charset. Absent k entries
-                            // become empty strings.
-                            JSONObject keyObject = new JSONObject(new String(com.obvadex.union.d.c.a(keyBase64)));
+                            // The bytes from com.obvadex.union.d.Base64Decoder.decode are read as a
+                            // JSON object, with new String using the platform default charset.
+                            // Absent k entries become empty strings.
+                            JSONObject keyObject = new JSONObject(new String(com.obvadex.union.d.Base64Decoder.decode(keyBase64)));
                             result.key1 = keyObject.optString("k1");
                             result.key2 = keyObject.optString("k2");
                             result.key3 = keyObject.optString("k3");
