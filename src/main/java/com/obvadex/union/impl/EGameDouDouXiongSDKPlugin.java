@@ -198,8 +198,8 @@ public class EGameDouDouXiongSDKPlugin extends AbsSdkPlugin {
     }
 
     @Override
-    public void exit(Activity activity, RoleInfo u, OnExitListener exitListener) {
-        super.exit(activity, u, exitListener);
+    public void exit(Activity activity, RoleInfo roleInfo, OnExitListener exitListener) {
+        super.exit(activity, roleInfo, exitListener);
     }
 
 
